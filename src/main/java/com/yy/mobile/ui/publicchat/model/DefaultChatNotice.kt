@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.publicchat.model
+
+import com.teldafen.mobile.spdt.annotation.SpdtActual
+
+@SpdtActual
+class DefaultChatNotice : SpdtChatNotice

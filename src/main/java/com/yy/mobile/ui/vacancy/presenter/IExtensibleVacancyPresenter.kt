@@ -1,0 +1,8 @@
+package com.yy.mobile.ui.vacancy.presenter
+
+interface IExtensibleVacancyPresenter {
+
+    fun onCreate()
+
+    fun onDestroy()
+}

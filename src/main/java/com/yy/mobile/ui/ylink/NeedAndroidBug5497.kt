@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.ylink
+
+import com.teldafen.mobile.spdt.annotation.SpdtActual
+
+@SpdtActual
+class NeedAndroidBug5497 : SpdtAndroidBug5497

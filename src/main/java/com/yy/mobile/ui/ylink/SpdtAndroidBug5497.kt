@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.ylink
+
+import com.teldafen.mobile.spdt.annotation.SpdtExpect
+
+@SpdtExpect
+interface SpdtAndroidBug5497
