@@ -30,9 +30,9 @@ fun solidPng(color: Int): File {
     return file
 }
 
-/** The colour a drawable shows at its centre, or null when there is none to show. */
+/** The colour a drawable shows at its top left corner, or null when there is none to show. */
 fun colorOf(drawable: Drawable?): Int? = when (drawable) {
     is ColorDrawable -> drawable.color
-    is BitmapDrawable -> drawable.bitmap.getPixel(drawable.bitmap.width / 2, drawable.bitmap.height / 2)
+    is BitmapDrawable -> drawable.bitmap.getPixel(0, 0)
     else -> null
 }
