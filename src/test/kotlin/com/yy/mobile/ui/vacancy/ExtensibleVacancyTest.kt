@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
 import android.view.View
+import android.widget.ImageView
 
 import com.duowan.mobile.entlive.events.IPKClient_onPKStart_EventArgs
 import com.duowan.mobile.entlive.events.IPKClient_onPKStop_EventArgs
@@ -57,7 +58,7 @@ class ExtensibleVacancyTest {
 
     private fun shown(layout: ExtensibleVacancyLayout, position: Int): Int? {
         val image = layout.getChildAt(position - 1)
-        return if (image.visibility == View.VISIBLE) colorOf((image as android.widget.ImageView).drawable) else null
+        return if (image.visibility == View.VISIBLE) colorOf((image as ImageView).drawable) else null
     }
 
     private fun assertShows(layout: ExtensibleVacancyLayout, position: Int, color: Int) {
