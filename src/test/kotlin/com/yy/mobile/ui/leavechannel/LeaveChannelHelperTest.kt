@@ -34,8 +34,9 @@ class LeaveChannelHelperTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val helper = LeaveChannelHelper()
 
-    /** Joins channel 1001 with anchor 2002 on the top mic, logged in, then stays for the given time. */
-    private fun stayInRoom(stay: Duration = Duration.ofMinutes(6)) {
+    /** Joins channel 1001 with anchor 2002 on the top mic, logged in or not, then stays for the given time. */
+    private fun stayInRoom(stay: Duration = Duration.ofMinutes(6), loggedIn: Boolean = true) {
+        LoginUtil.logined = loggedIn
         cores.channelLink.channelState = ChannelState.In_Channel
         cores.channelLink.currentChannelInfo = ChannelInfo(1001)
         cores.channelLink.currentTopMicId = 2002
@@ -61,7 +62,6 @@ class LeaveChannelHelperTest {
 
     @Test
     fun tipShowsForAnUnfollowedAnchorAndItsLeaveButtonLeaves() {
-        LoginUtil.logined = true
         stayInRoom()
         assertTrue(leaveShowsTip())
 
@@ -75,7 +75,6 @@ class LeaveChannelHelperTest {
 
     @Test
     fun tipStaysTheRoomButtonKeepsTheUserIn() {
-        LoginUtil.logined = true
         stayInRoom()
         assertTrue(leaveShowsTip())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -86,20 +85,18 @@ class LeaveChannelHelperTest {
 
     @Test
     fun notLoggedInLeavesAtOnce() {
-        stayInRoom()
+        stayInRoom(loggedIn = false)
         assertFalse(leaveShowsTip())
     }
 
     @Test
     fun fiveMinutesOrLessLeavesAtOnce() {
-        LoginUtil.logined = true
         stayInRoom(Duration.ofMinutes(5))
         assertFalse(leaveShowsTip())
     }
 
     @Test
     fun officialChannelLeavesAtOnce() {
-        LoginUtil.logined = true
         cores.officialInfo.officialTopSids.add(1001)
         stayInRoom()
         assertFalse(leaveShowsTip())
@@ -107,7 +104,6 @@ class LeaveChannelHelperTest {
 
     @Test
     fun followedAnchorLeavesAtOnce() {
-        LoginUtil.logined = true
         cores.subscribe.followedUids.add(2002)
         stayInRoom()
         assertFalse(leaveShowsTip())
@@ -115,7 +111,6 @@ class LeaveChannelHelperTest {
 
     @Test
     fun subscribeResultCountsOnlyForTheTopMicAnchor() {
-        LoginUtil.logined = true
         stayInRoom()
         RxBus.getDefault().post(ISubscribeClient_onSubscribeResult_EventArgs(3003, true))
         assertTrue(leaveShowsTip())
