@@ -162,9 +162,8 @@ class LeaveChannelHelper {
 
     private fun isOfficialChannel(channelInfo: ChannelInfo?): Boolean {
         channelInfo?.let {
-            val nOfficialFlag = (CoreFactory.getCore(IChannelOfficialInfoCore::class.java) as IChannelOfficialInfoCore?)?.isOfficialProgram(it.topSid)
+            return (CoreFactory.getCore(IChannelOfficialInfoCore::class.java) as IChannelOfficialInfoCore?)?.isOfficialProgram(it.topSid)
                     ?: true
-            return nOfficialFlag
         }
         // A null channel also counts as official.
         return true
