@@ -178,7 +178,7 @@ class ExtensibleVacancyPresenter(private val ui: ExtensibleVacancyUi, private va
     private fun adjustVacancyLayoutIfNeeded() {
         // Reads the current PK state once at creation; later changes arrive through the PK start
         // and stop events.
-        var isInPk = (CoreFactory.getCore(IPkCore::class.java) as IPkCore).isInPKing
+        val isInPk = (CoreFactory.getCore(IPkCore::class.java) as IPkCore).isInPKing
         MLog.info(TAG, "adjustVacancyLayoutIfNeeded: isInPk:$isInPk")
         if (isInPk) {
             ui.changeVacancyLayoutToLianMai()
